@@ -22,8 +22,10 @@ import com.brivetec.home.company_08.components.ZoomOutPageTransformer;
 import com.brivetec.home.company_08.fragment.FragmentSlideShow;
 import com.brivetec.home.company_08.model.HomeModel;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -261,7 +263,17 @@ public class SlideShowActivity extends BaseActivity {
 
     private List<HomeModel> getData() {
         List<HomeModel> data = new ArrayList<>();
-
+        // One page per picture in this slideshow's assets folder, in name order.
+        String folder = "slideshow/" + position;
+        try {
+            String[] names = getAssets().list(folder);
+            Arrays.sort(names);
+            for (String name : names) {
+                data.add(new HomeModel(folder + "/" + name));
+            }
+        } catch (IOException e) {
+            Log.e("getData", "no pictures in " + folder, e);
+        }
 
         return data;
     }
