@@ -257,7 +257,10 @@ public class SlideShowActivity extends BaseActivity {
             public void onFinish() {
                 setupTimer(totalPage * intervalPerImage);
             }
-        }.start();
+        };
+        // Started after the assignment: with no time left, start() runs onFinish at once, and
+        // the timer that onFinish sets up must be the one the field keeps, or pause can't stop it.
+        countDownTimer.start();
 
     }
 
