@@ -77,8 +77,8 @@ public class SlideShowActivity extends BaseActivity {
                         isPlay = false;
                         countDownTimer.cancel();
                     }
-                } else {
-                    // Progress 100 means the end was reached, so playback restarts from the
+                } else if (totalPage > 0) {
+                    // With no pages nothing plays. Progress 100 means the end was reached, so playback restarts from the
                     // beginning.
                     if (seekBar.getProgress() == 100) {
                         seekBar.setProgress(0);
@@ -121,18 +121,19 @@ public class SlideShowActivity extends BaseActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The step is 5% of the page count, so 40 pages step by 2. The compound assignment
-                // truncates the sum back to int.
-                double nextNumber = totalPage * 0.05;
+                // The step is 5% of the page count and at least one page, so 40 pages step by 2.
+                // The compound assignment truncates the sum back to int.
+                double nextNumber = Math.max(1, totalPage * 0.05);
                 currentPage += nextNumber;
                 int sProgress = (int) ((double) currentPage / (double) totalPage * 100);
                 seekBar.setProgress(sProgress);
+                onSeekBarValueChange(currentPage);
             }
         });
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double nextNumber = totalPage * 0.05;
+                double nextNumber = Math.max(1, totalPage * 0.05);
                 // Clamps at page 0 instead of going negative.
                 if (currentPage < nextNumber) {
                     currentPage = 0;
@@ -141,6 +142,7 @@ public class SlideShowActivity extends BaseActivity {
                 }
                 int sProgress = (int) ((double) currentPage / (double) totalPage * 100);
                 seekBar.setProgress(sProgress);
+                onSeekBarValueChange(currentPage);
             }
         });
         if (getIntent().getStringExtra("title") != null) {
@@ -180,8 +182,8 @@ public class SlideShowActivity extends BaseActivity {
 
     private void setupViewPager() {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        // Consumes every touch so pages cannot be swiped. Only the seek bar and the timer change
-        // pages.
+        // Consumes every touch so pages cannot be swiped. Only the seek bar, its step buttons and
+        // the timer change pages.
         viewPager.setOnTouchListener((v, e) -> true);
         try {
             // Swap the pager's private scroller for a custom one via reflection
@@ -233,7 +235,7 @@ public class SlideShowActivity extends BaseActivity {
                 }
                 // Past the last page the position wraps to 0. With autoRepeat, progress resets and
                 // ticking continues. Otherwise playback stops and the play icon returns.
-                if (currentPage == totalPage) {
+                if (currentPage >= totalPage) {
                     currentPage = 0;
                     if (autoRepeat) {
                         seekBar.setProgress(0);

@@ -109,13 +109,23 @@ public class SlideShowTest {
         tap(R.id.btnNext);
         tap(R.id.btnNext);
         assertEquals(10, seekBar.getProgress());
+        assertEquals(2, pager.getCurrentItem());
         tap(R.id.btnPrevious);
         assertEquals(5, seekBar.getProgress());
+        assertEquals(1, pager.getCurrentItem());
         tap(R.id.btnPrevious);
         tap(R.id.btnPrevious);
         assertEquals(0, seekBar.getProgress());
         tap(R.id.btnNext);
         assertEquals(5, seekBar.getProgress());
+    }
+
+    @Test
+    public void playWithNoPicturesStartsNothing() {
+        Intent intent = new Intent().putExtra("index", 2);
+        activity = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+        tap(R.id.btnPlay);
+        assertEquals(R.drawable.play_button, playIcon());
     }
 
     @Test
