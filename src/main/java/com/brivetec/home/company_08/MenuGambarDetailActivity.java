@@ -16,9 +16,12 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HomeModel model = new HomeModel(getIntent().getStringExtra("image"));
-        getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new PhotoFragment(model, this))
-                .commit();
+        // A rebuilt screen gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, new PhotoFragment(model, this))
+                    .commit();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brivetec.home.company_08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
@@ -65,12 +67,12 @@ public class MenuDetailTest {
         MenuTextDetailActivity activity = openDetail();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         MenuTextDetailAdapter adapter = (MenuTextDetailAdapter) list.getAdapter();
-        adapter.setItems(Arrays.asList(new HomeModel(PICTURE, "a <b>x</b> b <b>yz</b>")));
+        adapter.setItems(Arrays.asList(new HomeModel(PICTURE, "a <b>x</b> b <b>$5</b>")));
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
 
         Spanned text = (Spanned) ((TextView) row.findViewById(R.id.tvText)).getText();
-        assertEquals("a x b yz", text.toString());
+        assertEquals("a x b $5", text.toString());
         CustomTypefaceSpan[] spans = text.getSpans(0, text.length(), CustomTypefaceSpan.class);
         assertEquals(2, spans.length);
         assertEquals(2, text.getSpanStart(spans[0]));
@@ -84,13 +86,22 @@ public class MenuDetailTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuGambarDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PICTURE, opened.getStringExtra("image"));
+
+        // The same row, bound again to a drawable picture, no longer opens the asset one.
+        adapter.setItems(Arrays.asList(new HomeModel(R.drawable.home)));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void fullScreenPictureShowsTheAssetAndCloses() throws InterruptedException {
         Intent intent = new Intent().putExtra("image", PICTURE);
-        MenuGambarDetailActivity activity = Robolectric.buildActivity(MenuGambarDetailActivity.class, intent)
-                .setup().get();
+        ActivityController<MenuGambarDetailActivity> controller =
+                Robolectric.buildActivity(MenuGambarDetailActivity.class, intent).setup();
+        // Rebuilt as after a rotation: the picture and its close button come back.
+        controller.recreate();
+        MenuGambarDetailActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         SubsamplingScaleImageView photo = activity.findViewById(R.id.photoView);
         // The view decodes the picture's size on a background thread, then posts it back.

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivetec.home.company_08.adapter.BaseAdapter;
 import com.brivetec.home.company_08.adapter.HomeAdapter;
+import com.brivetec.home.company_08.adapter.Menu2Adapter;
 import com.brivetec.home.company_08.adapter.MenuAdapter;
 import com.brivetec.home.company_08.adapter.TextViewListAdapter;
 import com.brivetec.home.company_08.fragment.Menu2PhotoFragment;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -44,13 +47,15 @@ public class PartsTest {
 
     private static final String PICTURE = "slideshow/1/01.png";
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
     private final List<Object> tapped = new ArrayList<>();
 
     @Before
     public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(R.id.recyclerView);
     }
@@ -112,6 +117,28 @@ public class PartsTest {
         assertEquals(Arrays.asList(2, 2), tapped);
     }
 
+    /** Shows content in a row, then an ad in the same row, and taps it. */
+    private <T> void tapContentRowRecycledAsAd(BaseAdapter<T, ?> adapter, T content, T ad) {
+        adapter.setItems(Arrays.asList(content));
+        show(adapter, 0);
+        adapter.setItems(Arrays.asList(ad));
+        shadowOf(Looper.getMainLooper()).idle();
+        row(0).performClick();
+    }
+
+    @Test
+    public void adRowsInRecycledContentRowsReportNoTaps() {
+        List<HomeModel> home = new HomeModel().getHomeData();
+        List<MenuModel> menus = new MenuModel().getMenus2();
+        tapContentRowRecycledAsAd(new HomeAdapter(activity, (view, position, item) -> tapped.add(item)),
+                home.get(0), home.get(2));
+        tapContentRowRecycledAsAd(new MenuAdapter(activity, (view, position, item) -> tapped.add(item), 1),
+                menus.get(0), menus.get(2));
+        tapContentRowRecycledAsAd(new Menu2Adapter(activity, (view, position, item) -> tapped.add(item)),
+                menus.get(0), menus.get(2));
+        assertEquals(0, tapped.size());
+    }
+
     @Test
     public void textViewListRendersHtmlWithTappableLinks() {
         TextViewListAdapter adapter = new TextViewListAdapter(activity, (view, position, item) -> { });
@@ -139,5 +166,10 @@ public class PartsTest {
             ImageView photo = page.getView().findViewById(R.id.photoView);
             assertTrue(photo.getDrawable() != null);
         }
+        // Rebuilt as after a rotation, the page shows its picture again.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment rebuilt = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(((ImageView) rebuilt.getView().findViewById(R.id.photoView)).getDrawable() != null);
     }
 }

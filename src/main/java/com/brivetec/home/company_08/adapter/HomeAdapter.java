@@ -54,6 +54,8 @@ public class HomeAdapter extends BaseAdapter<HomeModel, HomeAdapter.ViewHolder> 
             viewHolder.llAds.setVisibility(View.VISIBLE);
             // HomeAdapter passes 1 here. Both menu adapters pass 2.
             Constants.setupNativeAds(viewHolder.llAds, context, 1);
+            // A holder that showed content keeps its listener, so the ad row drops it.
+            viewHolder.itemView.setOnClickListener(null);
         } else {
             viewHolder.cardView.setVisibility(View.VISIBLE);
             viewHolder.llAds.setVisibility(View.GONE);

@@ -48,6 +48,8 @@ public class Menu2Adapter extends BaseAdapter<MenuModel, Menu2Adapter.ViewHolder
             viewHolder.rlMain.setVisibility(View.GONE);
             // Uses 2, the same value MenuAdapter passes. HomeAdapter passes 1.
             Constants.setupNativeAds(viewHolder.llAds, context, 2);
+            // A holder that showed content keeps its listener, so the ad row drops it.
+            viewHolder.itemView.setOnClickListener(null);
         } else {
             viewHolder.rlMain.setVisibility(View.VISIBLE);
             viewHolder.llAds.setVisibility(View.GONE);

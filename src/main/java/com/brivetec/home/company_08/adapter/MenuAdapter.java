@@ -54,6 +54,8 @@ public class MenuAdapter extends BaseAdapter<MenuModel, MenuAdapter.ViewHolder> 
             viewHolder.llAds.setVisibility(View.VISIBLE);
             viewHolder.rlMain.setVisibility(View.GONE);
             Constants.setupNativeAds(viewHolder.llAds, context, 2);
+            // A holder that showed content keeps its listener, so the ad row drops it.
+            viewHolder.itemView.setOnClickListener(null);
         } else {
             viewHolder.rlMain.setVisibility(View.VISIBLE);
             viewHolder.llAds.setVisibility(View.GONE);

@@ -63,6 +63,7 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
         // An empty url means getImage is a drawable resource id. Any other value is an asset path.
         if (item.getUrl().equals("")) {
             viewHolder.ivImage.setImageDrawable(ContextCompat.getDrawable(context, item.getImage()));
+            viewHolder.ivImage.setOnClickListener(null);
         } else {
             InputStream inputStream = null;
             try {
@@ -103,7 +104,7 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             sb.setLength(0);
             String temp = m.group();
             temp = temp.substring(startDelim.length(), temp.length() - endDelim.length());
-            m.appendReplacement(sb, temp);
+            m.appendReplacement(sb, Matcher.quoteReplacement(temp));
             ssb.append(sb.toString());
             String fontName = "";
             // The bold run is the last temp.length() characters just appended to ssb.

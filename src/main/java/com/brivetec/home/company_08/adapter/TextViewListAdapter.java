@@ -77,7 +77,7 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
             sb.setLength(0);
             String temp = m.group();
             temp = temp.substring(startDelim.length(), temp.length() - endDelim.length());
-            m.appendReplacement(sb, temp);
+            m.appendReplacement(sb, Matcher.quoteReplacement(temp));
             ssb.append(sb.toString());
             String fontName = "";
             // The span covers only the characters just added for this match.

@@ -27,16 +27,29 @@ public class Menu2PhotoFragment extends Fragment {
     private HomeModel model;
 
     /**
-     * The model is kept only in this field, not in the fragment arguments.
+     * Used when the system rebuilds this fragment; the model then comes from the arguments.
+     */
+    public Menu2PhotoFragment() {
+        super();
+    }
+
+    /**
+     * The model is kept in this field and in the fragment arguments.
      */
     public Menu2PhotoFragment(HomeModel model) {
         super();
         this.model = model;
+        Bundle bdl = new Bundle();
+        bdl.putSerializable("data", model);
+        setArguments(bdl);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (model == null) {
+            model = (HomeModel) getArguments().getSerializable("data");
+        }
 
         ImageView photoView = view.findViewById(R.id.photoView);
 

@@ -25,15 +25,30 @@ public class PhotoFragment extends Fragment {
     private HomeModel model;
     PhotoDelegate delegate;
 
+    /**
+     * Used when the system rebuilds this fragment; the model then comes from the arguments and
+     * the delegate is the host activity.
+     */
+    public PhotoFragment() {
+        super();
+    }
+
     public PhotoFragment(HomeModel model, PhotoDelegate delegate) {
         super();
         this.model = model;
         this.delegate = delegate;
+        Bundle bdl = new Bundle();
+        bdl.putSerializable("data", model);
+        setArguments(bdl);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (model == null) {
+            model = (HomeModel) getArguments().getSerializable("data");
+            delegate = (PhotoDelegate) getActivity();
+        }
 
         SubsamplingScaleImageView photoView = view.findViewById(R.id.photoView);
         ImageView closeBtn = view.findViewById(R.id.closeBtn);
