@@ -15,9 +15,9 @@ public class MenuGambarDetailActivity extends BaseActivity implements PhotoDeleg
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HomeModel model = new HomeModel(getIntent().getStringExtra("image"));
         // A rebuilt screen gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
+            HomeModel model = new HomeModel(getIntent().getStringExtra("image"));
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new PhotoFragment(model, this))
                     .commit();

@@ -78,8 +78,8 @@ public class SlideShowActivity extends BaseActivity {
                         countDownTimer.cancel();
                     }
                 } else if (totalPage > 0) {
-                    // With no pages nothing plays. Progress 100 means the end was reached, so playback restarts from the
-                    // beginning.
+                    // With no pages nothing plays. Progress 100 means the end was reached, so
+                    // playback restarts from the beginning.
                     if (seekBar.getProgress() == 100) {
                         seekBar.setProgress(0);
                     }
