@@ -33,7 +33,7 @@ public class MenuTextDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setContentView(R.layout.activity_menu_text_detail);
-        textView = (TextView) findViewById(R.id.tvDesc);
+        textView = findViewById(R.id.tvDesc);
         setupNavigation();
         // Defaults to 1 when the caller passes no "index" extra.
         position = getIntent().getIntExtra("index", 1);
@@ -57,7 +57,7 @@ public class MenuTextDetailActivity extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Item clicks are ignored because the listener body is empty.
@@ -68,7 +68,7 @@ public class MenuTextDetailActivity extends BaseActivity {
     }
 
     private void setupNavigation() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

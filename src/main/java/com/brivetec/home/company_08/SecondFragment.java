@@ -81,7 +81,7 @@ public class SecondFragment extends BaseFragment {
         });
         initiateInters(() -> toDetail(position));
         setupBanner();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new Menu2Adapter(getActivity(), (itemView, index, data) -> {

@@ -61,11 +61,11 @@ public class SlideShowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slideshow);
-        ImageView imageView = (ImageView) findViewById(R.id.closeBtn);
-        btnPlay = (ImageButton) findViewById(R.id.btnPlay);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
+        ImageView imageView = findViewById(R.id.closeBtn);
+        btnPlay = findViewById(R.id.btnPlay);
+        seekBar = findViewById(R.id.seekBar);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrevious = findViewById(R.id.btnPrevious);
         position = getIntent().getIntExtra("index", 1);
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class SlideShowActivity extends BaseActivity {
                 // The compound assignment truncates the sum back to int.
                 double nextNumber = Math.max(1, totalPage * 0.05);
                 currentPage += nextNumber;
-                int sProgress = (int) ((double) currentPage / (double) totalPage * 100);
+                int sProgress = (int) ((double) currentPage / totalPage * 100);
                 seekBar.setProgress(sProgress);
                 onSeekBarValueChange(currentPage);
             }
@@ -140,13 +140,13 @@ public class SlideShowActivity extends BaseActivity {
                 } else {
                     currentPage -= nextNumber;
                 }
-                int sProgress = (int) ((double) currentPage / (double) totalPage * 100);
+                int sProgress = (int) ((double) currentPage / totalPage * 100);
                 seekBar.setProgress(sProgress);
                 onSeekBarValueChange(currentPage);
             }
         });
         if (getIntent().getStringExtra("title") != null) {
-            TextView textView = (TextView) findViewById(R.id.tvTitle);
+            TextView textView = findViewById(R.id.tvTitle);
             textView.setText(getIntent().getStringExtra("title"));
         }
         imageView.setOnClickListener(view -> onBackPressed());
@@ -181,7 +181,7 @@ public class SlideShowActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Consumes every touch so pages cannot be swiped. Only the seek bar, its step buttons and
         // the timer change pages.
         viewPager.setOnTouchListener((v, e) -> true);
@@ -203,7 +203,7 @@ public class SlideShowActivity extends BaseActivity {
         } else if (animationSlideStyle == 3) {
             viewPager.setPageTransformer(true, new DepthPageTransformer());
         }
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         List<FragmentSlideShow> newData = new ArrayList<>();
         List<HomeModel> data = getData();
         for (int i = 0; i < data.size(); i++) {
@@ -249,7 +249,7 @@ public class SlideShowActivity extends BaseActivity {
                 } else {
                     currentPage++;
                     // Page 5 of 20 gives progress 25.
-                    int sProgress = (int) ((double) currentPage / (double) totalPage * 100);
+                    int sProgress = (int) ((double) currentPage / totalPage * 100);
                     seekBar.setProgress(sProgress);
                     onSeekBarValueChange(currentPage);
                 }

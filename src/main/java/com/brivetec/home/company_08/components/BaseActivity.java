@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
      * screen's controls.
      */
     protected void setupBanner() {
-        ViewGroup container = (ViewGroup) findViewById(R.id.bannerContainer);
+        ViewGroup container = findViewById(R.id.bannerContainer);
         container.addView(AdNetwork.banner(this));
     }
 }

@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
      * Puts the ad network's banner in the view's bannerContainer, below the list.
      */
     protected void setupBanner() {
-        ViewGroup container = (ViewGroup) getView().findViewById(R.id.bannerContainer);
+        ViewGroup container = getView().findViewById(R.id.bannerContainer);
         container.addView(AdNetwork.banner(getContext()));
     }
 }
