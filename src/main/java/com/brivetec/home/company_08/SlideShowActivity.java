@@ -187,8 +187,7 @@ public class SlideShowActivity extends BaseActivity {
         viewPager.setOnTouchListener((v, e) -> true);
         try {
             // Swap the pager's private scroller for a custom one via reflection
-            Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             ViewPagerScroller scroller = new ViewPagerScroller(viewPager.getContext());
             mScroller.set(viewPager, scroller);

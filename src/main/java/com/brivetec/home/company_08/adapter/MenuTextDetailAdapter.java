@@ -106,12 +106,11 @@ public class MenuTextDetailAdapter extends BaseAdapter<HomeModel, MenuTextDetail
             temp = temp.substring(startDelim.length(), temp.length() - endDelim.length());
             m.appendReplacement(sb, Matcher.quoteReplacement(temp));
             ssb.append(sb.toString());
-            String fontName = "";
             // The bold run is the last temp.length() characters just appended to ssb.
             int start = ssb.length() - temp.length();
             int end = ssb.length();
             // With EXCLUSIVE_EXCLUSIVE, text inserted later at either edge does not become bold.
-            ssb.setSpan(new CustomTypefaceSpan(fontName, Typeface.DEFAULT_BOLD), start, end,
+            ssb.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT_BOLD), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Adds the text after the last match. With no matches this is the whole input, unstyled.

@@ -79,11 +79,10 @@ public class TextViewListAdapter extends BaseAdapter<TextViewModel, TextViewList
             temp = temp.substring(startDelim.length(), temp.length() - endDelim.length());
             m.appendReplacement(sb, Matcher.quoteReplacement(temp));
             ssb.append(sb.toString());
-            String fontName = "";
             // The span covers only the characters just added for this match.
             int start = ssb.length() - temp.length();
             int end = ssb.length();
-            ssb.setSpan(new CustomTypefaceSpan(fontName, Typeface.DEFAULT_BOLD), start, end,
+            ssb.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT_BOLD), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Appends whatever follows the final match.

@@ -1,6 +1,5 @@
 package com.brivetec.home.company_08.fragment;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -72,8 +71,7 @@ public class FragmentSlideShow extends Fragment {
             ivHome.setImageDrawable(ContextCompat.getDrawable(getContext(),model.getImage()));
         }else {
             try {
-                Context context = getContext();
-                AssetManager am = context.getAssets();
+                AssetManager am = getContext().getAssets();
                 InputStream ims = am.open(model.getUrl());
                 Drawable d = Drawable.createFromStream(ims, null);
                 ivHome.setImageDrawable(d);
