@@ -26,7 +26,7 @@ public class MenuTextDetailActivity extends BaseActivity {
     public Toolbar toolbar;
     TextView textView;
     private MenuTextDetailAdapter adapter;
-    private int position = 1;
+    private int menuId = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class MenuTextDetailActivity extends BaseActivity {
         textView = findViewById(R.id.tvDesc);
         setupNavigation();
         // Defaults to 1 when the caller passes no "index" extra.
-        position = getIntent().getIntExtra("index", 1);
+        menuId = getIntent().getIntExtra("index", 1);
         setupRecyclerView();
         setupBanner();
     }

@@ -32,7 +32,7 @@ public class SecondFragment extends BaseFragment {
     /**
      * -1 means nothing has been picked yet, and toDetail ignores it.
      */
-    private int position = -1;
+    private int menuId = -1;
     List<MenuModel> data;
 
     @Override
@@ -63,7 +63,7 @@ public class SecondFragment extends BaseFragment {
                 selectedMenu.setUnlock(true);
                 LocalDataSource.setMenu2(data);
                 adapter.notifyDataSetChanged();
-                toDetail(position);
+                toDetail(menuId);
             }
         }
     }
@@ -77,26 +77,26 @@ public class SecondFragment extends BaseFragment {
             selectedMenu.setUnlock(true);
             LocalDataSource.setMenu2(data);
             adapter.notifyDataSetChanged();
-            toDetail(position);
+            toDetail(menuId);
         });
-        initiateInters(() -> toDetail(position));
+        initiateInters(() -> toDetail(menuId));
         setupBanner();
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new Menu2Adapter(getActivity(), (itemView, index, data) -> {
-            selectedMenu = data;
+        adapter = new Menu2Adapter(getActivity(), (itemView, index, menu) -> {
+            selectedMenu = menu;
             // The detail screen receives the menu id, not the adapter position.
-            position = data.getId();
-            if (data.isUnlock()) {
+            menuId = menu.getId();
+            if (menu.isUnlock()) {
                 numberOfClick++;
                 // Only taps on unlocked items count. Every numberOfClickForAds-th tap shows an
                 // interstitial before opening, and the counter then restarts at 0.
                 if (numberOfClick == Constants.numberOfClickForAds) {
-                    showIntersAds(() -> toDetail(position));
+                    showIntersAds(() -> toDetail(menuId));
                     numberOfClick = 0;
                 } else {
-                    toDetail(position);
+                    toDetail(menuId);
                 }
             } else {
                 new AlertDialog.Builder(getActivity())
@@ -167,12 +167,12 @@ public class SecondFragment extends BaseFragment {
         return data;
     }
 
-    private void toDetail(int index) {
-        if (index==-1){
+    private void toDetail(int menuId) {
+        if (menuId==-1){
             return;
         }
         Intent intent = new Intent(getActivity(), MenuTextDetailActivity.class);
-        intent.putExtra("index", index);
+        intent.putExtra("index", menuId);
         startActivity(intent);
     }
 }

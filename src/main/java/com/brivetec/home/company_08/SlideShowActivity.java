@@ -123,8 +123,8 @@ public class SlideShowActivity extends BaseActivity {
             public void onClick(View v) {
                 // The step is 5% of the page count and at least one page, so 40 pages step by 2.
                 // The compound assignment truncates the sum back to int.
-                double nextNumber = Math.max(1, totalPage * 0.05);
-                currentPage += nextNumber;
+                double step = Math.max(1, totalPage * 0.05);
+                currentPage += step;
                 int sProgress = (int) ((double) currentPage / totalPage * 100);
                 seekBar.setProgress(sProgress);
                 onSeekBarValueChange(currentPage);
@@ -133,12 +133,12 @@ public class SlideShowActivity extends BaseActivity {
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double nextNumber = Math.max(1, totalPage * 0.05);
+                double step = Math.max(1, totalPage * 0.05);
                 // Clamps at page 0 instead of going negative.
-                if (currentPage < nextNumber) {
+                if (currentPage < step) {
                     currentPage = 0;
                 } else {
-                    currentPage -= nextNumber;
+                    currentPage -= step;
                 }
                 int sProgress = (int) ((double) currentPage / totalPage * 100);
                 seekBar.setProgress(sProgress);
